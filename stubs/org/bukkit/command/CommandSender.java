@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, not part of the plug-in (see README.md).
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, not part of the plug-in (see README.md).
+package org.bukkit.event;
+
+public interface Listener {
+}
