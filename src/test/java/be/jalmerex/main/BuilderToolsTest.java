@@ -102,7 +102,7 @@ class BuilderToolsTest {
 		YamlConfiguration config = config();
 		for (String brush : List.of("one", "two", "three", "four", "five", "six", "seven", "eight", "nine")) {
 			for (String key : List.of("color", "type", "block", "state")) {
-				assertEquals(0, config.getInt(brush + "." + key));
+				assertEquals("0", config.getString(brush + "." + key));
 			}
 			assertTrue(config.getBoolean(brush + ".hasfirstparams"));
 			assertFalse(config.getBoolean(brush + ".hassecondparams"));
