@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public final class Console {
 
-	private static final String USAGE = "usage: /command | chat text | click SLOT | right SLOT | hold MATERIAL | close";
+	private static final String USAGE = "usage: /command | chat text | click SLOT | right SLOT (-999: outside) | hold MATERIAL | close";
 
 	private Console() {
 	}
@@ -47,7 +47,7 @@ public final class Console {
 		switch (words[0]) {
 		case "click":
 		case "right":
-			if (words.length != 2 || menu == null || !words[1].matches("\\d{1,3}")
+			if (words.length != 2 || menu == null || !words[1].matches("\\d{1,3}|-999")
 					|| Integer.parseInt(words[1]) >= menu.getSize()) {
 				return false;
 			}

@@ -85,23 +85,27 @@ public class Player implements CommandSender {
 	}
 
 	/**
-	 * A left or right click on a slot of the open menu. The handlers see it first; unless one
-	 * cancels it or the menu changed, it then takes effect: an empty cursor picks the stack up
-	 * (half of it on a right click), a full one is placed or swapped with the slot's stack.
+	 * A left or right click on a slot of the open menu, or outside its window for slot -999. The
+	 * handlers see it first; unless one cancels it or the menu changed, it then takes effect: an
+	 * empty cursor picks the stack up (half of it on a right click), a full one is placed or swapped
+	 * with the slot's stack, or dropped outside the window.
 	 */
 	public void click(int slot, boolean right) {
 		Inventory inventory = openInventory;
-		ItemStack current = inventory.getItem(slot);
-		InventoryAction action = cursor != null
-				? (current == null ? InventoryAction.PLACE_ALL : InventoryAction.SWAP_WITH_CURSOR)
+		boolean outside = slot == -999;
+		ItemStack current = outside ? null : inventory.getItem(slot);
+		InventoryAction action = outside ? (cursor != null ? InventoryAction.DROP_ALL_CURSOR : InventoryAction.NOTHING)
+				: cursor != null ? (current == null ? InventoryAction.PLACE_ALL : InventoryAction.SWAP_WITH_CURSOR)
 				: (right ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL);
 		InventoryClickEvent event = new InventoryClickEvent(this, inventory, slot, action,
-				current == null ? new ItemStack(Material.AIR, 1) : current);
+				current == null && !outside ? new ItemStack(Material.AIR, 1) : current);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled() || openInventory != inventory) {
 			return;
 		}
-		if (action == InventoryAction.PICKUP_HALF && current != null && current.getAmount() > 1) {
+		if (outside) {
+			cursor = null;
+		} else if (action == InventoryAction.PICKUP_HALF && current != null && current.getAmount() > 1) {
 			cursor = current.clone();
 			cursor.setAmount((current.getAmount() + 1) / 2);
 			current.setAmount(current.getAmount() / 2);

@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryAction {
-	PICKUP_ALL, PICKUP_HALF, PLACE_ALL, SWAP_WITH_CURSOR
+	PICKUP_ALL, PICKUP_HALF, PLACE_ALL, SWAP_WITH_CURSOR, DROP_ALL_CURSOR, NOTHING
 }

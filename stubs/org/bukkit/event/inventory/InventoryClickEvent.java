@@ -39,12 +39,20 @@ public class InventoryClickEvent extends Event {
 		return slot;
 	}
 
+	/**
+	 * The slot in the whole window. Clicks here are made in the menu, whose slots come first, so
+	 * this is the same number as getSlot.
+	 */
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public InventoryAction getAction() {
 		return action;
 	}
 
 	/**
-	 * The clicked slot's stack, an AIR stack for an empty slot.
+	 * The clicked slot's stack, an AIR stack for an empty slot, null outside the window.
 	 */
 	public ItemStack getCurrentItem() {
 		return currentItem;
