@@ -41,7 +41,7 @@ class BuilderToolsTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		ConfigInv.numero = 1;
+		ConfigInv.numero.clear();
 		server = new Server(folder, new PrintStream(printed, true, StandardCharsets.UTF_8));
 		plugin = server.load();
 		player = server.join("Steve");
@@ -195,11 +195,26 @@ class BuilderToolsTest {
 			assertEquals(n, slot(0).getAmount());
 		}
 		player.click(0, false);
-		assertEquals(1, ConfigInv.numero);
+		assertEquals(1, ConfigInv.getNumero(player));
 		player.click(0, false);
 		player.click(1, false);
 		assertEquals(1, config().getInt("two.color"));
 		assertEquals(0, config().getInt("one.color"));
+	}
+
+	@Test
+	void eachPlayerHasTheirOwnSelectedBrush() {
+		Player alex = server.join("Alex");
+		openConfig();
+		player.click(0, false);
+		alex.chat("/builder_config");
+		alex.click(26, false);
+		assertEquals(1, alex.getOpenInventory().getItem(0).getAmount());
+		alex.click(1, false);
+		player.click(1, false);
+		File alexFile = new File(plugin.getDataFolder(), "config/" + alex.getUniqueId() + ".yml");
+		assertEquals(1, YamlConfiguration.loadConfiguration(alexFile).getInt("one.color"));
+		assertEquals(1, config().getInt("two.color"));
 	}
 
 	@Test

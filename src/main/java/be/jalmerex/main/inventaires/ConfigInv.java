@@ -4,6 +4,8 @@ import be.jalmerex.main.Main;
 import be.jalmerex.main.utils.ItemCreator;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -35,10 +37,17 @@ public class ConfigInv {
 	String[] stateMaterial = new String[] { "ROSE_RED", "LIME_DYE" };
 	String[] loreState = new String[] { "Mask" };
 	/**
-	 * Must stay within 1..9, because every lookup reads nombre[numero-1]; for example 1 reads keys
-	 * under "one". It is static, so one value is shared by every ConfigInv.
+	 * The brush each player has selected, by UUID. A value must stay within 1..9, because every
+	 * lookup reads nombre[getNumero(player)-1]; for example 1 reads keys under "one".
 	 */
-	public static int numero = 1;
+	public static Map<UUID, Integer> numero = new HashMap<>();
+
+	/**
+	 * The player's selected brush, 1 until they pick another.
+	 */
+	public static int getNumero(Player player) {
+		return numero.getOrDefault(player.getUniqueId(), 1);
+	}
 
 	/**
 	 * The inventory is built here, so the config is read once per instance; call open to show it.
@@ -100,7 +109,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		String mask = config.getString(nombre[numero-1] + ".mask");
+		String mask = config.getString(nombre[getNumero(player)-1] + ".mask");
 		return mask;
 	}
 
@@ -108,7 +117,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int state = config.getInt(nombre[numero-1] + ".state");
+		int state = config.getInt(nombre[getNumero(player)-1] + ".state");
 		return state;
 	}
 
@@ -140,7 +149,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int height = config.getInt(nombre[numero-1] + ".height");
+		int height = config.getInt(nombre[getNumero(player)-1] + ".height");
 		return height;
 	}
 
@@ -148,7 +157,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int width = config.getInt(nombre[numero-1] + ".width");
+		int width = config.getInt(nombre[getNumero(player)-1] + ".width");
 		return width;
 	}
 
@@ -156,7 +165,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		boolean hasBlockSelect = config.getBoolean(nombre[numero-1] + ".hasblockselect");
+		boolean hasBlockSelect = config.getBoolean(nombre[getNumero(player)-1] + ".hasblockselect");
 		return hasBlockSelect;
 	}
 
@@ -164,7 +173,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		boolean hasSecondParams = config.getBoolean(nombre[numero-1] + ".hassecondparams");
+		boolean hasSecondParams = config.getBoolean(nombre[getNumero(player)-1] + ".hassecondparams");
 		return hasSecondParams;
 	}
 
@@ -172,7 +181,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		boolean hasFirtsParams = config.getBoolean(nombre[numero-1] + ".hasfirstparams");
+		boolean hasFirtsParams = config.getBoolean(nombre[getNumero(player)-1] + ".hasfirstparams");
 		return hasFirtsParams;
 	}
 
@@ -180,7 +189,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		String material = config.getString(nombre[numero-1] + ".brush");
+		String material = config.getString(nombre[getNumero(player)-1] + ".brush");
 		return material;
 	}
 
@@ -188,12 +197,12 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int material = config.getInt(nombre[numero-1] + ".type");
+		int material = config.getInt(nombre[getNumero(player)-1] + ".type");
 		return material;
 	}
 
 	private void genSelect(Inventory inv) {
-		inv.setItem(0, ic.createItem("§5Number", Material.BLACK_WOOL, numero));
+		inv.setItem(0, ic.createItem("§5Number", Material.BLACK_WOOL, getNumero(player)));
 		inv.setItem(1, ic.createItem("§5Color", getmaterial()));
 		inv.setItem(8, ic.createItem("§5Back", Material.BARRIER));
 	}
@@ -206,7 +215,7 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int material = config.getInt(nombre[numero-1] + ".color");
+		int material = config.getInt(nombre[getNumero(player)-1] + ".color");
 		return Material.getMaterial(color[material] + "_WOOL");
 	}
 

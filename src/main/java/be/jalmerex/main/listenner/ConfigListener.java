@@ -22,7 +22,7 @@ public class ConfigListener implements Listener{
 	Main main;
 	
 	/**
-	 * Section keys. ConfigInv.numero is 1-based, so every lookup uses nombre[numero - 1].
+	 * Section keys. ConfigInv.getNumero is 1-based, so every lookup uses nombre[getNumero - 1].
 	 */
 	public static String[] nombre = { 
 			"one", "two", "three", "four", "five", "six", "seven", "eight", "nine"
@@ -67,15 +67,14 @@ public class ConfigListener implements Listener{
 						final MainInv inv = new MainInv(main, player);
 						inv.open();
 					break;
-					// Cycles the selected brush 1, 2, ..., 9 and then back to 1. numero is static,
-					// so every player shares the same selection.
+					// Cycles the player's selected brush 1, 2, ..., 9 and then back to 1.
 					case "§5Number":
-						if(ConfigInv.numero < 9) {
-							ConfigInv.numero = ConfigInv.numero+1;
+						if(ConfigInv.getNumero(player) < 9) {
+							ConfigInv.numero.put(player.getUniqueId(), ConfigInv.getNumero(player)+1);
 							final ConfigInv inv1 = new ConfigInv(main, player);
 							inv1.open();
 						}else {
-							ConfigInv.numero = 1;
+							ConfigInv.numero.put(player.getUniqueId(), 1);
 							final ConfigInv inv1 = new ConfigInv(main, player);
 							inv1.open();
 						}
@@ -86,13 +85,13 @@ public class ConfigListener implements Listener{
 							YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 							// A missing key reads as 0. The colour cycles from 0 to 15 and then
 							// wraps, giving 16 values in all.
-							int couleur = config.getInt(nombre[ConfigInv.numero-1]+".color");
+							int couleur = config.getInt(nombre[ConfigInv.getNumero(player)-1]+".color");
 							if(couleur < 15) {
 								couleur = couleur +1;
 							}else {
 								couleur = 0;
 							}
-							config.set(nombre[ConfigInv.numero-1]+".color", couleur);
+							config.set(nombre[ConfigInv.getNumero(player)-1]+".color", couleur);
 							// A failed save is dropped without notice, and the menu still reopens.
 							// Every save below works the same way.
 							try {
@@ -119,38 +118,38 @@ public class ConfigListener implements Listener{
 							// Type cycles from 0 to 3, which covers the four entries of
 							// BrushListenner's type array. The flags below decide which arguments
 							// the /brush command gets.
-							int type = config.getInt(nombre[ConfigInv.numero-1]+".type");
+							int type = config.getInt(nombre[ConfigInv.getNumero(player)-1]+".type");
 							if(type < 3) {
 								type = type +1;
 							}else {
 								type = 0;
 							}
-							config.set(nombre[ConfigInv.numero-1]+".type", type);
+							config.set(nombre[ConfigInv.getNumero(player)-1]+".type", type);
 							// 0 is sphere, with block and width. 1 is cylinder, with block, width
 							// and height. 2 is clipboard, with no arguments. 3 is smooth, with
 							// width and height.
 							switch(type) {
 							case 0:
-								config.set(nombre[ConfigInv.numero-1]+".hasfirstparams", true);
-								config.set(nombre[ConfigInv.numero-1]+".hassecondparams", false);
-								config.set(nombre[ConfigInv.numero-1]+".hasblockselect", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasfirstparams", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hassecondparams", false);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasblockselect", true);
 								
 								break;
 							case 1:
-								config.set(nombre[ConfigInv.numero-1]+".hasfirstparams", true);
-								config.set(nombre[ConfigInv.numero-1]+".hassecondparams", true);
-								config.set(nombre[ConfigInv.numero-1]+".hasblockselect", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasfirstparams", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hassecondparams", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasblockselect", true);
 								
 								break;
 							case 2:
-								config.set(nombre[ConfigInv.numero-1]+".hasfirstparams", false);
-								config.set(nombre[ConfigInv.numero-1]+".hassecondparams", false);
-								config.set(nombre[ConfigInv.numero-1]+".hasblockselect", false);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasfirstparams", false);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hassecondparams", false);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasblockselect", false);
 								break;
 							case 3:
-								config.set(nombre[ConfigInv.numero-1]+".hasfirstparams", true);
-								config.set(nombre[ConfigInv.numero-1]+".hassecondparams", true);
-								config.set(nombre[ConfigInv.numero-1]+".hasblockselect", false);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasfirstparams", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hassecondparams", true);
+								config.set(nombre[ConfigInv.getNumero(player)-1]+".hasblockselect", false);
 								
 								break;
 							}
@@ -167,13 +166,13 @@ public class ConfigListener implements Listener{
 							YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 							// State toggles between 0 and 1. With 1, BrushListenner applies the
 							// stored mask, and the close handler stops copying slot 38 into it.
-							int state = config.getInt(nombre[ConfigInv.numero-1]+".state");
+							int state = config.getInt(nombre[ConfigInv.getNumero(player)-1]+".state");
 							if(state < 1) {
 								state = state +1;
 							}else {
 								state = 0;
 							}
-							config.set(nombre[ConfigInv.numero-1]+".state", state);
+							config.set(nombre[ConfigInv.getNumero(player)-1]+".state", state);
 							try {
 								config.save(file);
 							} catch (Exception e1) {
@@ -185,7 +184,7 @@ public class ConfigListener implements Listener{
 						UUID uuid = player.getUniqueId();
 						File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 						YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-						int width = config.getInt(nombre[ConfigInv.numero-1]+".width");
+						int width = config.getInt(nombre[ConfigInv.getNumero(player)-1]+".width");
 						// Left click (PICKUP_ALL) adds 1 and wraps 64 to 1. Right click
 						// (PICKUP_HALF) subtracts 1 and wraps 1 to 64. From an unset 0, a left
 						// click gives 1 and a right click gives 64. Any other action saves the
@@ -204,7 +203,7 @@ public class ConfigListener implements Listener{
 								width = 64;
 							}
 						}
-						config.set(nombre[ConfigInv.numero-1]+".width", width);
+						config.set(nombre[ConfigInv.getNumero(player)-1]+".width", width);
 						try {
 							config.save(file);
 						} catch (Exception e1) {
@@ -217,7 +216,7 @@ public class ConfigListener implements Listener{
 						UUID uuid = player.getUniqueId();
 						File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 						YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-						int height = config.getInt(nombre[ConfigInv.numero-1]+".height");
+						int height = config.getInt(nombre[ConfigInv.getNumero(player)-1]+".height");
 						if(e.getAction() == InventoryAction.PICKUP_ALL) {
 							if(height < 64) {
 								height = height +1;
@@ -232,7 +231,7 @@ public class ConfigListener implements Listener{
 								height = 64;
 							}
 						}
-						config.set(nombre[ConfigInv.numero-1]+".height", height);
+						config.set(nombre[ConfigInv.getNumero(player)-1]+".height", height);
 						try {
 							config.save(file);
 						} catch (Exception e1) {

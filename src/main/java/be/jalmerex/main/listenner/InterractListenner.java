@@ -19,7 +19,7 @@ public class InterractListenner implements Listener {
 	
 	Main main;
 	/**
-	 * Section keys, indexed by the 1-based ConfigInv.numero.
+	 * Section keys, indexed by the player's 1-based ConfigInv.getNumero.
 	 */
 	public static String[] nombre = { 
 			"one", "two", "three", "four", "five", "six", "seven", "eight", "nine"
@@ -44,7 +44,7 @@ public class InterractListenner implements Listener {
 					
 					File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 					YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-					config.set(nombre[ConfigInv.numero-1]+".mask", e.getWhoClicked().getItemOnCursor().getType().toString());
+					config.set(nombre[ConfigInv.getNumero(player)-1]+".mask", e.getWhoClicked().getItemOnCursor().getType().toString());
 					try {
 						config.save(file);
 					} catch (Exception e1) {
@@ -58,7 +58,7 @@ public class InterractListenner implements Listener {
 				
 				File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-				config.set(nombre[ConfigInv.numero-1]+".mask", e.getWhoClicked().getItemOnCursor().getType().toString());
+				config.set(nombre[ConfigInv.getNumero(player)-1]+".mask", e.getWhoClicked().getItemOnCursor().getType().toString());
 				try {
 					config.save(file);
 				} catch (Exception e1) {
@@ -75,7 +75,7 @@ public class InterractListenner implements Listener {
 					
 					File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 					YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-					config.set(nombre[ConfigInv.numero-1]+".brush", e.getWhoClicked().getItemOnCursor().getType().toString());
+					config.set(nombre[ConfigInv.getNumero(player)-1]+".brush", e.getWhoClicked().getItemOnCursor().getType().toString());
 					try {
 						config.save(file);
 					} catch (Exception e1) {
@@ -89,7 +89,7 @@ public class InterractListenner implements Listener {
 				
 				File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-				config.set(nombre[ConfigInv.numero-1]+".brush", e.getWhoClicked().getItemOnCursor().getType().toString());
+				config.set(nombre[ConfigInv.getNumero(player)-1]+".brush", e.getWhoClicked().getItemOnCursor().getType().toString());
 				try {
 					config.save(file);
 				} catch (Exception e1) {

@@ -38,7 +38,7 @@ public class InvPlaceListenner implements Listener{
 			 // An empty brush slot stores "AIR". The light blue pane is a placeholder and is never
 			 // stored.
 			 if(e.getInventory().getItem(20) == null) {
-				 config.set(nombre[ConfigInv.numero-1]+".brush", "AIR");
+				 config.set(nombre[ConfigInv.getNumero(player)-1]+".brush", "AIR");
 					try {
 						config.save(file);
 					} catch (Exception e1) {
@@ -46,7 +46,7 @@ public class InvPlaceListenner implements Listener{
 			 }
 			 if(e.getInventory().getItem(20) != null) {
 					if(e.getInventory().getItem(20).getType() != Material.LIGHT_BLUE_STAINED_GLASS_PANE) {
-						config.set(nombre[ConfigInv.numero-1]+".brush", e.getInventory().getItem(20).getType().toString());
+						config.set(nombre[ConfigInv.getNumero(player)-1]+".brush", e.getInventory().getItem(20).getType().toString());
 						try {
 							config.save(file);
 						} catch (Exception e1) {
@@ -55,7 +55,7 @@ public class InvPlaceListenner implements Listener{
 				}
 			 // An empty mask slot resets the mask to "STONE" whatever the state.
 			 if(e.getInventory().getItem(38) == null) {
-				 config.set(nombre[ConfigInv.numero-1]+".mask", "STONE");
+				 config.set(nombre[ConfigInv.getNumero(player)-1]+".mask", "STONE");
 					try {
 						config.save(file);
 					} catch (Exception e1) {
@@ -63,10 +63,10 @@ public class InvPlaceListenner implements Listener{
 			 }
 			 // A filled slot 38 is copied only while state is 0. With state 1, the stored mask is
 			 // kept.
-			 if(config.getInt(nombre[ConfigInv.numero-1]+".state")==0){
+			 if(config.getInt(nombre[ConfigInv.getNumero(player)-1]+".state")==0){
 			 if(e.getInventory().getItem(38) != null) {
 					if(e.getInventory().getItem(38).getType() != Material.LIGHT_BLUE_STAINED_GLASS_PANE) {
-						config.set(nombre[ConfigInv.numero-1]+".mask", e.getInventory().getItem(38).getType().toString());
+						config.set(nombre[ConfigInv.getNumero(player)-1]+".mask", e.getInventory().getItem(38).getType().toString());
 						try {
 							config.save(file);
 						} catch (Exception e1) {
