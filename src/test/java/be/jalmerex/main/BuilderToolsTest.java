@@ -344,7 +344,10 @@ class BuilderToolsTest {
 			assertEquals(Material.AIR, player.getItemOnCursor().getType());
 			assertTrue(slot(slot).hasItemMeta());
 		}
+		// a click outside the window has no item: the handlers pass over it (see noHandlerFailed)
+		player.click(-999, false);
 		player.click(26, false);
+		player.click(-999, false);
 		for (int slot : new int[] { 2, 18, 36 }) {
 			player.click(slot, false);
 			assertEquals(Material.AIR, player.getItemOnCursor().getType());

@@ -43,7 +43,7 @@ public class BrushListenner implements Listener{
 	public void onInterract(final InventoryClickEvent e) {
 		final Player player = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equalsIgnoreCase("§5Builder Tools")) {
-			if(!e.getCurrentItem().getType().equals(null)) {
+			if(e.getCurrentItem() != null) {
 				if (e.getCurrentItem().hasItemMeta()) {
 					for(int i=0;i<9;i++) {
 						// The clicked item's name without its colour code is the brush number:

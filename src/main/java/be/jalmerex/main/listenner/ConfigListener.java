@@ -46,7 +46,7 @@ public class ConfigListener implements Listener{
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onInterract(final InventoryClickEvent e) {
 		if (e.getInventory().getName().equalsIgnoreCase("§5Builder Tools")) {
-			if(!e.getCurrentItem().getType().equals(null)) {
+			if(e.getCurrentItem() != null) {
 				if (e.getCurrentItem().hasItemMeta()) {
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5Config brushs")) {
 						final Player player = (Player) e.getWhoClicked();
@@ -59,7 +59,7 @@ public class ConfigListener implements Listener{
 		}
 		if (e.getInventory().getName().equalsIgnoreCase("§5Brushs Config")) {
 			final Player player = (Player) e.getWhoClicked();
-			if(!e.getCurrentItem().getType().equals(null)) {
+			if(e.getCurrentItem() != null) {
 
 				if (e.getCurrentItem().hasItemMeta()) {
 					switch(e.getCurrentItem().getItemMeta().getDisplayName()) {

@@ -97,7 +97,7 @@ public class InterractListenner implements Listener {
 			}
 		}
 		if (e.getInventory().getName().equalsIgnoreCase("§5Builder Tools")) {
-			if(!e.getCurrentItem().getType().equals(null)) {
+			if(e.getCurrentItem() != null) {
 				if (e.getCurrentItem().hasItemMeta()) {
 					// Each selection choice sends the matching "//sel" command and returns before
 					// the cancel below, so these clicks are not cancelled here.
