@@ -188,7 +188,10 @@ class BuilderToolsTest {
 	}
 
 	@Test
-	void numberCyclesTheSelectedBrushAndItsEditsGoThere() {
+	void numberCyclesTheSelectedBrushAndItsEditsGoThere() throws Exception {
+		set("one.state", 1);
+		set("one.mask", "GOLD_BLOCK");
+		set("two.brush", "DIRT");
 		openConfig();
 		for (int n = 2; n <= 9; n++) {
 			player.click(0, false);
@@ -197,6 +200,9 @@ class BuilderToolsTest {
 		player.click(0, false);
 		assertEquals(1, ConfigInv.getNumero(player));
 		player.click(0, false);
+		// leaving brush 1 wrote its blocks back to brush 1, not to brush 2
+		assertEquals("DIRT", config().getString("two.brush"));
+		assertEquals("STONE", config().getString("two.mask"));
 		player.click(1, false);
 		assertEquals(1, config().getInt("two.color"));
 		assertEquals(0, config().getInt("one.color"));

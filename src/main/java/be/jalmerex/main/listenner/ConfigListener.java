@@ -67,8 +67,10 @@ public class ConfigListener implements Listener{
 						final MainInv inv = new MainInv(main, player);
 						inv.open();
 					break;
-					// Cycles the player's selected brush 1, 2, ..., 9 and then back to 1.
+					// Cycles the player's selected brush 1, 2, ..., 9 and then back to 1. The menu
+					// is closed first, so its blocks are written back to the brush it showed.
 					case "§5Number":
+						player.closeInventory();
 						if(ConfigInv.getNumero(player) < 9) {
 							ConfigInv.numero.put(player.getUniqueId(), ConfigInv.getNumero(player)+1);
 							final ConfigInv inv1 = new ConfigInv(main, player);
