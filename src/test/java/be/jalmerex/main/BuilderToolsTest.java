@@ -313,6 +313,10 @@ class BuilderToolsTest {
 		player.closeInventory();
 		assertEquals("DIRT", config().getString("one.brush"));
 		assertEquals("GOLD_BLOCK", config().getString("one.mask"));
+		// the same click in another menu stores nothing
+		player.chat("/builder_config");
+		player.click(20, false);
+		assertEquals("DIRT", config().getString("one.brush"));
 	}
 
 	@Test

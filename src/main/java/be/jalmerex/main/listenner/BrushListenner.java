@@ -49,7 +49,7 @@ public class BrushListenner implements Listener{
 						// The clicked item's name without its colour code is the brush number:
 						// "§b3" gives 3, which matches i = 2 and section "three". A name that is
 						// not a number throws NumberFormatException.
-						if(e.getSlot() >= 27 && e.getSlot() <= 35) {
+						if(e.getRawSlot() >= 27 && e.getRawSlot() <= 35) {
 							int numero = Integer.parseInt( e.getCurrentItem().getItemMeta().getDisplayName().replaceAll("§b",""));
 							if((i+1)==numero) {
 								UUID uuid = player.getUniqueId();

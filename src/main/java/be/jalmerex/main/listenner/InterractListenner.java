@@ -31,10 +31,9 @@ public class InterractListenner implements Listener {
 	@EventHandler
 	public void onInterract(final InventoryClickEvent e) {
 		final Player player = (Player) e.getWhoClicked();
-		// Slot 38 holds the mask block. This check looks only at the slot number and action, not
-		// the inventory title.
+		// Slot 38 of the "§5Brushs Config" menu holds the mask block.
 		if ((e.getAction() == InventoryAction.PLACE_ALL || e.getAction() == InventoryAction.SWAP_WITH_CURSOR)
-				&& e.getSlot() == 38) {
+				&& e.getRawSlot() == 38 && e.getInventory().getName().equalsIgnoreCase("§5Brushs Config")) {
 			// Two cases store the cursor's material name, such as "STONE": placing onto an empty
 			// slot, or swapping onto a filled one. PLACE_ALL onto a filled slot only sends a
 			// message.
@@ -68,7 +67,7 @@ public class InterractListenner implements Listener {
 
 		// Slot 20 holds the brush block and is handled the same way as slot 38.
 		if ((e.getAction() == InventoryAction.PLACE_ALL || e.getAction() == InventoryAction.SWAP_WITH_CURSOR)
-				&& e.getSlot() == 20) {
+				&& e.getRawSlot() == 20 && e.getInventory().getName().equalsIgnoreCase("§5Brushs Config")) {
 			if (e.getCurrentItem().getType() != Material.AIR) {
 				if (e.getAction() == InventoryAction.SWAP_WITH_CURSOR) {
 					UUID uuid = player.getUniqueId();
