@@ -98,6 +98,9 @@ public class ConfigInv {
 		if(getState() == 1) {
 			inv.setItem(29, ic.createItem("§bPlace your block here", Material.PAPER));
 			inv.setItem(38, ic.createSimpleItem(Material.getMaterial(getMat())));
+		}else {
+			inv.setItem(29, ic.createSimpleItem(Material.AIR));
+			inv.setItem(38, ic.createSimpleItem(Material.AIR));
 		}
 		
 	}
@@ -130,6 +133,7 @@ public class ConfigInv {
 			inv.setItem(11, ic.createItem("§bPlace your block here", Material.PAPER));
 		} else {
 			inv.setItem(20, ic.createSimpleItem(Material.AIR));
+			inv.setItem(11, ic.createSimpleItem(Material.AIR));
 		}
 		// Slots 21 and 22 are set to air when unused, so a redraw does not keep an old width or
 		// height item.

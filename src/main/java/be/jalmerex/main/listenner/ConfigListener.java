@@ -62,6 +62,7 @@ public class ConfigListener implements Listener{
 			if(e.getCurrentItem() != null) {
 
 				if (e.getCurrentItem().hasItemMeta()) {
+					e.setCancelled(true);
 					switch(e.getCurrentItem().getItemMeta().getDisplayName()) {
 					case "§5Back":
 						final MainInv inv = new MainInv(main, player);
@@ -104,8 +105,7 @@ public class ConfigListener implements Listener{
 						configInv.open();
 						break;
 					}
-					// Only names not matched above cancel the click here. Back, Number and Color
-					// clicks stay uncancelled in this handler.
+					// Every named item's click is cancelled above, so none can be taken out.
 					default:
 						e.setCancelled(true);
 						break;
