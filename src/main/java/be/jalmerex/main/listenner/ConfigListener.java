@@ -62,6 +62,7 @@ public class ConfigListener implements Listener{
 			if(e.getCurrentItem() != null) {
 
 				if (e.getCurrentItem().hasItemMeta()) {
+					// Every named item's click is cancelled, so none can be taken out.
 					e.setCancelled(true);
 					switch(e.getCurrentItem().getItemMeta().getDisplayName()) {
 					case "§5Back":
@@ -105,10 +106,6 @@ public class ConfigListener implements Listener{
 						configInv.open();
 						break;
 					}
-					// Every named item's click is cancelled above, so none can be taken out.
-					default:
-						e.setCancelled(true);
-						break;
 					}
 					// These checks run after the switch and do not depend on it. They are keyed on
 					// the first lore line.
