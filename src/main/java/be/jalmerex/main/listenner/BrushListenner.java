@@ -55,7 +55,6 @@ public class BrushListenner implements Listener{
 								UUID uuid = player.getUniqueId();
 								File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 								YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-								String commande = null;
 								StringBuilder sb = new StringBuilder();
 								// Example: type 1, block STONE, width 5 and height 8 send "/brush
 								// cylinder STONE 5 8".
@@ -67,19 +66,14 @@ public class BrushListenner implements Listener{
 						        	sb.append(config.getInt(brushs[i]+".width")+" ");
 								}
 						        if(config.getBoolean(brushs[i]+".hassecondparams")) {
-						        	sb.append(config.getInt(brushs[i]+".height")+"");
+						        	sb.append(config.getInt(brushs[i]+".height"));
 								}
-						        commande = sb.toString();
-								player.chat(commande);
+								player.chat(sb.toString());
 								// State 1 applies the stored mask, and any other state clears it
 								// with a bare "/mask". Either way the loop stops after the
 								// matching brush.
 								if(config.getInt(brushs[i]+".state")==1) {
-							    	String mask = null;
-									StringBuilder sbd = new StringBuilder();
-									sbd.append("/mask " + config.getString(brushs[i]+".mask"));
-									mask = sbd.toString();
-									player.chat(mask);
+									player.chat("/mask " + config.getString(brushs[i]+".mask"));
 									break;
 								}else {
 									player.chat("/mask");
