@@ -3,7 +3,6 @@ package be.jalmerex.main.listenner;
 import be.jalmerex.main.Main;
 import be.jalmerex.main.inventaires.ConfigInv;
 import be.jalmerex.main.inventaires.MainInv;
-import be.jalmerex.main.utils.ItemCreator;
 
 import java.io.File;
 import java.util.UUID;
@@ -110,7 +109,7 @@ public class ConfigListener implements Listener{
 					// These checks run after the switch and do not depend on it. They are keyed on
 					// the first lore line.
 					if (e.getCurrentItem().getItemMeta().hasLore()) {
-						if(e.getCurrentItem().getItemMeta().getLore().get(0).toString().equalsIgnoreCase("Type")) {
+						if(e.getCurrentItem().getItemMeta().getLore().get(0).equalsIgnoreCase("Type")) {
 							UUID uuid = player.getUniqueId();
 							File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 							YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
@@ -158,8 +157,7 @@ public class ConfigListener implements Listener{
 							}
 							final ConfigInv inv = new ConfigInv(main, player);
 							inv.open();
-						}if(e.getCurrentItem().getItemMeta().getLore().get(0).toString().equalsIgnoreCase("Mask")){
-							new ItemCreator();
+						}if(e.getCurrentItem().getItemMeta().getLore().get(0).equalsIgnoreCase("Mask")){
 							UUID uuid = player.getUniqueId();
 							File file = new File(this.main.getDataFolder(),"config/" + uuid + ".yml");
 							YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
