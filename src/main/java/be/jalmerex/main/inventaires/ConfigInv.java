@@ -201,8 +201,8 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int material = config.getInt(nombre[getNumero(player)-1] + ".type");
-		return material;
+		int type = config.getInt(nombre[getNumero(player)-1] + ".type");
+		return type;
 	}
 
 	private void genSelect(Inventory inv) {
@@ -219,8 +219,8 @@ public class ConfigInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int material = config.getInt(nombre[getNumero(player)-1] + ".color");
-		return Material.getMaterial(color[material] + "_WOOL");
+		int couleur = config.getInt(nombre[getNumero(player)-1] + ".color");
+		return Material.getMaterial(color[couleur] + "_WOOL");
 	}
 
 	public void open() {

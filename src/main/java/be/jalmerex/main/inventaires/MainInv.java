@@ -70,10 +70,10 @@ public class MainInv {
 		UUID uuid = player.getUniqueId();
 		File file = new File(main.getDataFolder(), "config/" + uuid + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		int material = config.getInt(brushs[i] + ".color");
+		int couleur = config.getInt(brushs[i] + ".color");
 		// The stored colour must be in 0..15; an absent file or key reads as 0, which gives
 		// BLACK_WOOL.
-		return Material.getMaterial(color[material] + "_WOOL");
+		return Material.getMaterial(color[couleur] + "_WOOL");
 	}
 
 	private void genSubTitle() {
