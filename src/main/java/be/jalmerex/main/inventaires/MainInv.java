@@ -62,7 +62,7 @@ public class MainInv {
 		for (int i = 0; i < 9; i++) {
 			// With i from 0 to 8, brush i goes in slot 27+i and is labelled i+1; for example i=0
 			// goes in slot 27 as "1".
-			inv.setItem(i + 27, ic.createItem("§b" + String.valueOf(i + 1), getMaterial(i)));
+			inv.setItem(i + 27, ic.createItem("§b" + (i + 1), getMaterial(i)));
 		}
 	}
 
