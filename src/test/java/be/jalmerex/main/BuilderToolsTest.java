@@ -256,7 +256,7 @@ class BuilderToolsTest {
 			player.click(8, false);
 			player.click(27, false);
 		}
-		// while the type took no block, slot 20 stayed empty and each close stored AIR (job 12)
+		// while the type took no block, slot 20 stayed empty and each close stored AIR
 		assertEquals(List.of("/brush cylinder STONE 1 1", "/mask", "/brush clipboard ", "/mask", "/brush smooth 1 1", "/mask",
 				"/brush sphere AIR 1 ", "/mask"), sent());
 	}
