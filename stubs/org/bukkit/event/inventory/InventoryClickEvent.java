@@ -35,13 +35,8 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
-	public int getSlot() {
-		return slot;
-	}
-
 	/**
-	 * The slot in the whole window. Clicks here are made in the menu, whose slots come first, so
-	 * this is the same number as getSlot.
+	 * The slot in the whole window. Clicks here are made in the menu, whose slots come first.
 	 */
 	public int getRawSlot() {
 		return slot;
